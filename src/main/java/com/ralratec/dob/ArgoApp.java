@@ -499,6 +499,12 @@ public class ArgoApp extends Activity
         NSNotificationCenter.defaultCenter().addObserver( this, "_handleMainMenu", "BFGPROMODASHBOARD_NOTIFICATION_MAINMENU", null );
     }
 
+    /** The promo dashboard hands the main menu back: its state returns as on cm:ToMainmenu. */
+    public void _handleMainMenu( NSNotification notification )
+    {
+        onArgoCommand("cm:ToMainmenu", "");
+    }
+
     public void notification_purchase_succeeded( NSNotification notification )
     {
     	Log.d("DOB", "notification_purchase_succeeded");
