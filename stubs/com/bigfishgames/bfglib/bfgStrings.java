@@ -19,8 +19,7 @@ public class bfgStrings {
         }
     }
 
-    /** The key itself when no file loaded has it. */
     public static String stringFromKey(String key) {
-        return sStrings.getProperty(key, key);
+        return sStrings.getProperty(key);
     }
 }
