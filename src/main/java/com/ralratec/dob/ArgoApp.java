@@ -115,7 +115,7 @@ public class ArgoApp extends Activity
         // requestWindowFeature above must come before this call, or Android throws.
         setContentView(R.layout.main);
 
-        mView = (MainView)findViewById(R.id.main_view);
+        mView = findViewById(R.id.main_view);
         // "googf" packages open DownloaderActivity on top of this one to fetch expansion files.
         // onRestart repeats this.
         if (getPackageName().contains("googf")) {
@@ -474,13 +474,13 @@ public class ArgoApp extends Activity
         bfgStrings.loadStringFile( "ralratec.bfgstrings" );
         
         final ArgoApp app = this;
-        ((View)findViewById(R.id.isplash)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.isplash).setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 bfgSplash.displayNewsletter( app );
             }
         });
         
-            ((View)findViewById(R.id.openRateThis)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.openRateThis).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (!m_secondaryActivityOpen) {
                         m_secondaryActivityOpen = true;
