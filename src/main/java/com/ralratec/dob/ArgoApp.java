@@ -72,8 +72,7 @@ public class ArgoApp extends Activity
     public static void forceShutdown()
     {
     	destroyBfg();
-        int pid = android.os.Process.myPid();
-        android.os.Process.killProcess(pid);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
     
     static {
