@@ -474,7 +474,7 @@ public class ArgoApp extends Activity
         
         final ArgoApp app = this;
         findViewById(R.id.isplash).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 bfgSplash.displayNewsletter( app );
             }
         });
